@@ -1,0 +1,45 @@
+package WebClient;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+public class RestHttpClient {
+
+    private static String BASE_URL;
+
+    public static String server_ip = "203.0.113.10", server_port = "1414";
+
+
+    /**
+     * Build one instance before calling get or post. Until then BASE_URL stays null and is joined
+     * into the URL.
+     */
+    public RestHttpClient() {
+
+        // The client is static, so this timeout applies to every request.
+        client.setTimeout(10000);
+
+        // server_ip and server_port are read only here. Changing them later needs a new instance.
+        BASE_URL = "http://"+server_ip+":"+server_port+"/RestSimulator";
+
+        System.out.println(BASE_URL);
+    }
+
+
+    private static AsyncHttpClient client = new AsyncHttpClient();
+
+    public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+        String _url = getAbsoluteUrl(url);
+        client.get(_url, params, responseHandler);
+    }
+
+    public static void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+        client.post(getAbsoluteUrl(url), params, responseHandler);
+    }
+
+    private static String getAbsoluteUrl(String relativeUrl) {
+        return BASE_URL + relativeUrl;
+    }
+
+}
