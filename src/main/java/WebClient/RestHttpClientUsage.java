@@ -67,6 +67,7 @@ public class RestHttpClientUsage {
 
 								Intent intent = new Intent("updateAfterReg");
 								intent.putExtra("type", "updateAfterReg");
+								intent.putExtra("counter", AppResources.current_game_counter);
 								LocalBroadcastManager.getInstance(m_context)
 										.sendBroadcast(intent);
 

@@ -97,6 +97,7 @@ public class AppResources
 	public static boolean is_show_contest_finish_dialog = false;
 	public static final long SPECIAL_HIT_REFREASH_TIME = 40000;
 	public static boolean is_show_starting_bonus = false;
+	public static long counter_cool_down_val;
 	/***************** SharePrefrences VAriables *****************/
 		public static ObscuredSharedPreferences sharedPreferences;
 		public static boolean is_play_sound;
@@ -132,7 +133,7 @@ public class AppResources
 	static String pass;
 	static Context m_context;
 	/***************** Setting variables  *****************/
-	private static final int NUMBER_OF_TOP_SCORES = 10;
+	static final int NUMBER_OF_TOP_SCORES = 10;
 	
 
 	AppResources(Context con)
@@ -214,7 +215,7 @@ public class AppResources
 			{
 				if(i+1 < special_clicks.size()) 
 				{
-					special_clicks.get(i+1);
+					next_click_challenge_num = special_clicks.get(i+1);
 				}
 				
 			}
