@@ -387,6 +387,7 @@ public class RestHttpClientUsage {
 						Log.d("CMB", "updateUserName suc");
 						AppResources.setValueToShredPrefrences("is_name_set",
 								true);
+						if (with_feedback)
 						AppResources.showText(con,
 								"Name update successfully");
 

@@ -95,6 +95,11 @@ public class ShopAdapter implements ListAdapter, View.OnClickListener {
 
             TextView upgradeLevel = (TextView) row.findViewById(R.id.upgradeLevel);
 
+            // A recycled row may still show another product's level or disabled button.
+            upgradeLevel.setVisibility(View.VISIBLE);
+            buy_containerLL.setEnabled(true);
+            buy_containerLL.setBackgroundResource(R.drawable.btn_buy_selector);
+
             // types 4 and 5 are the hit and counter cool-down upgrades
             if (item.getType() == 4 ||
 

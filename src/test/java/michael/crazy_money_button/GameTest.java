@@ -4,9 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +23,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the game under Robolectric against the game-server stand-in on this machine.
@@ -42,9 +50,13 @@ public abstract class GameTest
 	}
 
 	@After
-	public void stopServer()
+	public void stopServer() throws Exception
 	{
 		server.stop();
+		// LocalBroadcastManager is a JVM-wide singleton: drop the screens this test registered.
+		Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 	}
 
 	/** Runs the main looper until the condition holds, for ten seconds at most. */
@@ -53,10 +65,33 @@ public abstract class GameTest
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean())
 		{
-			assertTrue("timed out", System.currentTimeMillis() < end);
+			assertTrue("timed out: users " + AppResources.logged_users + " rank change " + AppResources.change_in_rank + " id " + AppResources.id, System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
+	}
+
+	/** How many dialogs with this title or text have been shown. */
+	static int dialogsShown(String text)
+	{
+		int shown = 0;
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+		{
+			for (int id : new int[] { R.id.titleTV, R.id.textTV })
+			{
+				TextView view = (TextView) dialog.findViewById(id);
+				if (view != null && view.getText().toString().startsWith(text))
+				{
+					shown++;
+				}
+			}
+		}
+		return shown;
+	}
+
+	static String lastToast()
+	{
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textToShow)).getText().toString();
 	}
 
 	static void idleFor(long millis)
@@ -76,10 +111,14 @@ public abstract class GameTest
 	/** Starts the launcher, lets the server answer and the splash run, and returns the next screen. */
 	static <T extends Activity> T start() throws Exception
 	{
+		// registerUser and getUserData set the players online; getUserRank sets a known player's
+		// change in rank.
+		Context con = RuntimeEnvironment.getApplication();
+		boolean known = ObscuredSharedPreferences.getPrefs(con, con.getPackageName(), 0).getBoolean("is_registered", false);
 		AppResources.logged_users = 0;
+		AppResources.change_in_rank = known ? Integer.MIN_VALUE : 0;
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-		// registerUser and getUserData both set the players online.
-		waitFor(() -> AppResources.logged_users > 0);
+		waitFor(() -> AppResources.logged_users > 0 && AppResources.change_in_rank != Integer.MIN_VALUE);
 		idleFor(4500);
 		return next(splash);
 	}
