@@ -9,11 +9,6 @@ public class MyApplication extends Application
 {
 	private static boolean activityVisible;
 
-	public static boolean isActivityVisible()
-	{
-		return activityVisible;
-	}
-
 	public static void activityResumed()
 	{
 		activityVisible = true;

@@ -16,6 +16,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import WebClient.RestHttpClient;
+import com.loopj.android.http.AsyncHttpClient;
 import gameserver.GameServer;
 
 import org.junit.After;
@@ -52,6 +53,10 @@ public abstract class GameTest
 	@After
 	public void stopServer() throws Exception
 	{
+		// Requests still running would retry against this server in the next test.
+		Field client = RestHttpClient.class.getDeclaredField("client");
+		client.setAccessible(true);
+		((AsyncHttpClient) client.get(null)).cancelAllRequests(true);
 		server.stop();
 		// LocalBroadcastManager is a JVM-wide singleton: drop the screens this test registered.
 		Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
