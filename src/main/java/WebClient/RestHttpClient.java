@@ -1,8 +1,17 @@
 package WebClient;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 public class RestHttpClient {
 
@@ -27,7 +36,15 @@ public class RestHttpClient {
     }
 
 
-    private static AsyncHttpClient client = new AsyncHttpClient();
+    // Each request gets its own HttpContext: the client's one is shared, and a request could read
+    // from it the connection of another that had already closed it, and fail.
+    private static AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+        }
+    };
 
     public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
         String _url = getAbsoluteUrl(url);

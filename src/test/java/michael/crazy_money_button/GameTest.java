@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import WebClient.RestHttpClient;
@@ -53,10 +54,23 @@ public abstract class GameTest
 	@After
 	public void stopServer() throws Exception
 	{
-		// Requests still running would retry against this server in the next test.
+		// The test's requests end against its own server, and their answers reach this test: left
+		// running, they would fail against the stopped server, retry (each retry's sleep moves
+		// Robolectric's clock on) and answer into the next test. cancelAllRequests can't stop
+		// them: it cancels only requests sent with a Context. Answers are parsed on threads of
+		// their own before they reach the main looper, so all has to stay quiet for a while.
 		Field client = RestHttpClient.class.getDeclaredField("client");
 		client.setAccessible(true);
-		((AsyncHttpClient) client.get(null)).cancelAllRequests(true);
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool();
+		long[] busy = { System.currentTimeMillis() };
+		waitFor(() ->
+		{
+			if (requests.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle())
+			{
+				busy[0] = System.currentTimeMillis();
+			}
+			return System.currentTimeMillis() - busy[0] > 50;
+		});
 		server.stop();
 		// LocalBroadcastManager is a JVM-wide singleton: drop the screens this test registered.
 		Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
