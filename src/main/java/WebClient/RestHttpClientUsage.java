@@ -116,7 +116,7 @@ public class RestHttpClientUsage {
 							AppResources.setValueToShredPrefrences(
 									"coins_Left", coins_Left);
 							AppResources.setValueToShredPrefrences("score",
-									AppResources.my_score.getScore() + score);
+									Long.valueOf(AppResources.my_score.getScore()) + score);
 
 							AppResources.my_score.setScore(String
 									.valueOf(total_score));

@@ -22,6 +22,7 @@ import android.widget.TextView;
 public class Guide extends Activity
 {
 	RelativeLayout guide_mailRL;
+	Drawable guide_bg;
 	ImageView bulletin1IV, bulletin2IV, bulletin3IV, bulletin4IV;
 	int guide_index = 0;
 	TextView titleTV, textTV;
@@ -44,6 +45,7 @@ public class Guide extends Activity
 		
 		// get xml design resources
 		guide_mailRL = (RelativeLayout) findViewById(R.id.guide_mailRL);
+		guide_bg = guide_mailRL.getBackground();
 		bulletin1IV = (ImageView) findViewById(R.id.bulletin1IV);
 		bulletin2IV = (ImageView) findViewById(R.id.bulletin2IV);
 		bulletin3IV = (ImageView) findViewById(R.id.bulletin3IV);
@@ -168,9 +170,13 @@ public class Guide extends Activity
 			bulletin3IV.setImageResource(R.drawable.curent_page_icon);
 			bulletin4IV.setImageResource(R.drawable.hole_icon);
 		}
-		// Pages 0 to 2 neither restore the background nor disable playBT. Once page 3 has been
-		// shown, both stay as set here. A touch listener only gets events while its view is
-		// enabled.
+		// Pages 0 to 2 restore the layout's background and disable playBT; page 3 sets both. A
+		// touch listener only gets events while its view is enabled.
+		if (guide_index < 3)
+		{
+			guide_mailRL.setBackground(guide_bg);
+			playBT.setEnabled(false);
+		}
 		if (guide_index == 3)
 		{
 			Drawable drawable = getResources().getDrawable( R.drawable.guide_bg_pressed);

@@ -607,6 +607,14 @@ public class HitTheJackpotActivity extends Activity {
 		SoundManager.stopBackMusic();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		specialHit_timer.cancel();
+		online_hitter_timer.cancel();
+		admobTimer.cancel();
+	}
+	
 	private void performHit(){
 		try {			
 			RestHttpClientUsage.PerformHit(m_context);	
@@ -962,7 +970,7 @@ public class HitTheJackpotActivity extends Activity {
 	             	if (AppResources.coins_left <= 0 )
 	        	    {
 	        	    	hit_meBT.setEnabled(false);
-	        	    	counter_LL.setBackgroundResource(R.drawable.counter_full_hit_me_normal);
+	        	    	counter_LL.setBackgroundResource(R.drawable.counter_full_hit_me_pressed);
 	        	    }
 	            }
 	            else if (intent.getExtras().getString("type").equals("special_hit"))
@@ -1621,7 +1629,6 @@ private void showStartRewardDialog()
 	okBT.setOnClickListener(new OnClickListener() {
 	    public void onClick(View v) {	
 	        SoundManager.playSound(4);
-	        AppResources.setValueToShredPrefrences("is_cool_down_dialog_shown", true);
 	        dialog.dismiss();
 	    }
 	});

@@ -60,6 +60,14 @@ public class GameDialogsTest extends GameTest
 		long coins = AppResources.initial_coins_amount + 2;
 		assertEquals(coins + "", ((TextView) game.findViewById(R.id.coinsTV)).getText().toString());
 		waitFor(() -> server.player(id).coins == coins);
+
+		// The reward's OK leaves the cool-down explanation for the next hit after the first.
+		dialogWith(game, "Special reward").findViewById(R.id.okBT).performClick();
+		AppResources.setValueToShredPrefrences("number_of_hits", 1);
+		game.findViewById(R.id.hit_meBT).performClick();
+		waitFor(() -> AppResources.number_of_hits == 2);
+		idleFor(2500);
+		assertEquals(1, dialogsShown("Cool down timers"));
 	}
 
 	@Test

@@ -6,18 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +96,9 @@ public class GameScreenTest extends GameTest
 		assertFalse(hit_meBT.isEnabled());
 		idleFor(AppResources.actual_click_me_cool_down_timer);
 		assertTrue(hit_meBT.isEnabled());
+
+		hit(game, 1);
+		assertEquals(2, AppResources.sharedPreferences.getLong("score", 0));
 	}
 
 	@Test
@@ -169,6 +175,21 @@ public class GameScreenTest extends GameTest
 
 		assertEquals(15 - 2 + 2, server.player(AppResources.id).coins);
 		assertEquals(1, dialogsShown("10'S HITTER! COMPLETED!"));
+	}
+
+	@Test
+	public void closingTheGameScreenStopsItsRepeatingTimers() throws Exception
+	{
+		start();
+		ActivityController<HitTheJackpotActivity> screen = Robolectric.buildActivity(HitTheJackpotActivity.class).setup();
+		screen.pause().stop().destroy();
+
+		for (String name : new String[] { "specialHit_timer", "online_hitter_timer", "admobTimer" })
+		{
+			Field field = HitTheJackpotActivity.class.getDeclaredField(name);
+			field.setAccessible(true);
+			assertFalse(name, shadowOf((CountDownTimer) field.get(screen.get())).hasStarted());
+		}
 	}
 
 	@Test
