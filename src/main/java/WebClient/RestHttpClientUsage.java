@@ -467,9 +467,9 @@ public class RestHttpClientUsage {
 
 	}
 
-	public static void updaeUserData(int id, long score, long coins,
+	public static void updateUserData(int id, long score, long coins,
 			final HitChallengeData d) throws JSONException {
-		final String FUNC = "updaeUserData";
+		final String FUNC = "updateUserData";
 		RequestParams params = new RequestParams();
 		params.add("id", String.valueOf(AppResources.id));
 		params.add("score", String.valueOf(score));
@@ -607,7 +607,7 @@ public class RestHttpClientUsage {
 
 	}
 
-	public static void getSpatialHit(final Context con) throws JSONException {
+	public static void getSpecialHit(final Context con) throws JSONException {
 		RestHttpClient.get("?Operation=getSpecialHit", null,
 				new JsonHttpResponseHandler() {
 					@Override

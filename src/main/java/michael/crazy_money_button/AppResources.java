@@ -611,7 +611,7 @@ public class AppResources
 		
 	}
 	
-	public static boolean isSpcialHit(int num) 
+	public static boolean isSpecialHit(int num) 
 	{
 		return special_hits.contains(num);
 	}
@@ -636,7 +636,7 @@ public class AppResources
 		try 
 		{
 			SoundManager.playSound(18);
-			RestHttpClientUsage.updaeUserData(AppResources.id,Long.valueOf(AppResources.my_score.getScore()),AppResources.coins_left,null);
+			RestHttpClientUsage.updateUserData(AppResources.id,Long.valueOf(AppResources.my_score.getScore()),AppResources.coins_left,null);
 		}
 		catch (Exception e)
 		{

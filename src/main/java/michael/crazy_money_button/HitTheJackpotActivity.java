@@ -239,7 +239,7 @@ public class HitTheJackpotActivity extends Activity {
 		{
 			if (AppResources.app_entrence_counter > 1 && Utills.getTimesDiffrence(System.currentTimeMillis(),Long.valueOf(AppResources.last_daily_bonus_time), 2)> AppResources.HOURES_FOR_DAILY_BONUS && AppResources.is_connection_ok)
 			{
-				showDailyBonusDailog();
+				showDailyBonusDialog();
 				AppResources.setValueToShredPrefrences("number_of_video_ads_shown", 0);
 			}			
 		}
@@ -247,7 +247,7 @@ public class HitTheJackpotActivity extends Activity {
 		if (!AppResources.is_rate_dialog_showed && 
 				AppResources.app_entrence_counter >  AppResources.app_entrances_for_rate_me)
 		{
-			showRateDailog();
+			showRateDialog();
 		}
 		
 		if (AppResources.is_new_not && 
@@ -363,7 +363,7 @@ public class HitTheJackpotActivity extends Activity {
 					AppResources.coins_left += 2;
 					AppResources.is_after_video_reward = true;
 					try { 
-						RestHttpClientUsage.updaeUserData(AppResources.id, Long.valueOf(AppResources.my_score.getScore()), AppResources.coins_left,null); 
+						RestHttpClientUsage.updateUserData(AppResources.id, Long.valueOf(AppResources.my_score.getScore()), AppResources.coins_left,null); 
 					} catch (JSONException e) {
 						e.printStackTrace(); 
 					}
@@ -382,7 +382,7 @@ public class HitTheJackpotActivity extends Activity {
 	  }
 	}
 
-	private void showDailyBonusDailog()
+	private void showDailyBonusDialog()
 	{
 		SoundManager.playSound(5);
 		final Dialog dialog = new Dialog(m_context);
@@ -443,7 +443,7 @@ public class HitTheJackpotActivity extends Activity {
 		dialog.show();	
 	}
 	
-	private void showRateDailog()
+	private void showRateDialog()
 	{
 		SoundManager.playSound(5);
 		final Dialog dialog = new Dialog(m_context);
@@ -739,7 +739,7 @@ public class HitTheJackpotActivity extends Activity {
         public void onFinish() { 
            
             try {
-    			RestHttpClientUsage.getSpatialHit(m_context);
+    			RestHttpClientUsage.getSpecialHit(m_context);
     			cancel();
     			start();
     		} catch (JSONException e) {
@@ -921,7 +921,7 @@ public class HitTheJackpotActivity extends Activity {
 	         
 	                    }
 	                    
-	                    if (AppResources.isSpcialHit(hit_score) && !AppResources.isCompletedHitChallengeByScore(hit_score))
+	                    if (AppResources.isSpecialHit(hit_score) && !AppResources.isCompletedHitChallengeByScore(hit_score))
 	                    {
 	                    	handleHitChallengeCompleted(hit_score);
 	                    }
@@ -948,7 +948,7 @@ public class HitTheJackpotActivity extends Activity {
 	                	
 	                	if (AppResources.number_of_hits == 1)
 	                	{
-	                		showFirstHitDailog();
+	                		showFirstHitDialog();
 	                	}
 	                	else if(!AppResources.is_cool_down_dialog_shown)
 	                	{
@@ -1069,7 +1069,7 @@ public class HitTheJackpotActivity extends Activity {
      dialog.show();
  }
  
- private void showFirstHitDailog()
+ private void showFirstHitDialog()
  {
      Handler handler = new Handler(); 
      handler.postDelayed(new Runnable() { 
@@ -1150,7 +1150,7 @@ public class HitTheJackpotActivity extends Activity {
 	int type = HitScore.getTypeByScore(hit_score);
 	startAnimationByType(hit_textIV,type,mult,con); 
  }
- int temp = 0;
+ int test_animation_index = 0;
  private void startAnimationByType(ImageView hit_textIV, int type, String mult, Context con) {
 	 
      if (!mult.equals("")){
@@ -1160,48 +1160,48 @@ public class HitTheJackpotActivity extends Activity {
 	 
      if (is_test) {
 
-         if (temp == 0) {
+         if (test_animation_index == 0) {
         	 
              hit_textIV.setImageResource(R.drawable.hit);
              
              SoundManager.playSound(7);
              AnimationUtills.bounceAnimation(hit_textIV,multTV);        	
          }
-         else if (temp == 1) {
+         else if (test_animation_index == 1) {
              hit_textIV.setImageResource(R.drawable.nice_hit);
              SoundManager.playSound(10);
              hit_textIV.startAnimation(shake);
          }
 
-         if (temp == 2) {
+         if (test_animation_index == 2) {
              hit_textIV.setImageResource(R.drawable.good_hit);
              SoundManager.playSound(6);
              AnimationUtills.puffInAnimation(hit_textIV,multTV);
          }
 
-         if (temp == 3) {
+         if (test_animation_index == 3) {
              hit_textIV.setImageResource(R.drawable.awesome_hit);
              SoundManager.playSound(0);
              AnimationUtills.blinkAnimation(hit_textIV,multTV);
          }
 
-         if (temp == 4) {
+         if (test_animation_index == 4) {
              hit_textIV.setImageResource(R.drawable.super_hit);
              SoundManager.playSound(14);
              AnimationUtills.flipsAnimation(hit_textIV,multTV);
          }
 
-         if (temp == 5) {
+         if (test_animation_index == 5) {
              hit_textIV.setImageResource(R.drawable.mega_hit);
              SoundManager.playSound(9);
              AnimationUtills.explodeAnimation(hit_textIV,multTV);
          }
 
-         temp++;
+         test_animation_index++;
 
-         if(temp >= 6)
+         if(test_animation_index >= 6)
          {
-            temp = 0;
+            test_animation_index = 0;
          }
 
      }
@@ -1303,7 +1303,7 @@ public class HitTheJackpotActivity extends Activity {
  @Override
  public void onBackPressed()
  {
-	 showSExitDialog();
+	 showExitDialog();
  }
  
  public void  startVideoGuide(View v)
@@ -1379,7 +1379,7 @@ public class HitTheJackpotActivity extends Activity {
  }
 
  
- public void showSExitDialog()
+ public void showExitDialog()
  {
 	 SoundManager.playSound(5);
      final Dialog dialog = new Dialog(m_context);
@@ -1520,7 +1520,7 @@ public class HitTheJackpotActivity extends Activity {
 			 showChallengesCompleteDialog(n.getName() + " COMPLETED!", "Make " + AppResources.number_of_hits + " Hits"
 					 , AppResources.number_of_hits, (int)challenge_score,0);
 			 
-			 RestHttpClientUsage.updaeUserData(AppResources.id, Long.valueOf(AppResources.my_score.getScore()) +  challenge_score, AppResources.coins_left, null);
+			 RestHttpClientUsage.updateUserData(AppResources.id, Long.valueOf(AppResources.my_score.getScore()) +  challenge_score, AppResources.coins_left, null);
 
 			 runOnUiThread(new Runnable() {
 				
@@ -1551,7 +1551,7 @@ public class HitTheJackpotActivity extends Activity {
 			 showChallengesCompleteDialog(n.key + " COMPLETED!", n.key, AppResources.number_of_hits, 
 					 (int)challenge_score, 1);
 			 
-			 RestHttpClientUsage.updaeUserData(AppResources.id, Long.valueOf(AppResources.my_score.getScore()),
+			 RestHttpClientUsage.updateUserData(AppResources.id, Long.valueOf(AppResources.my_score.getScore()),
 					 AppResources.coins_left + challenge_score, n); 
 			 
 			 runOnUiThread(new Runnable() {

@@ -75,12 +75,12 @@ public class Utills {
 		return username;
 	}
 
-	public static int getPercentage(int Size, int MaxDunies) {
+	public static int getPercentage(int Size, int MaxSize) {
 		int Percentage = 0;
 
 		// Rounds to the nearest whole percent: 1 of 3 gives 33.
 		Percentage = (int) Math
-				.round((double) ((Size * 100.0) / MaxDunies));
+				.round((double) ((Size * 100.0) / MaxSize));
 
 		return Percentage;
 	}
