@@ -47,8 +47,7 @@ public class RestHttpClient {
     };
 
     public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
-        String _url = getAbsoluteUrl(url);
-        client.get(_url, params, responseHandler);
+        client.get(getAbsoluteUrl(url), params, responseHandler);
     }
 
     public static void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {

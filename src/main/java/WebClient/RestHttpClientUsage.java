@@ -163,7 +163,7 @@ public class RestHttpClientUsage {
 		params.add("id", String.valueOf(AppResources.id));
 		params.add("app_entrence_counter",
 				String.valueOf(AppResources.app_entrence_counter));
-		params.add("version_code", String.valueOf(AppResources.getVersionCode()));
+		params.add("version_code", AppResources.getVersionCode());
 		RestHttpClient.get("?Operation=getUserData", params,
 				new JsonHttpResponseHandler() {
 					@Override

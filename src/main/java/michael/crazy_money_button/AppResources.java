@@ -23,7 +23,6 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -139,10 +138,10 @@ public class AppResources
 	AppResources(Context con)
 	{
 		m_context = con;
-		RestHttpClient client = new RestHttpClient();
+		new RestHttpClient();
 		/***************** sharedPreferences  *****************/
-		sharedPreferences = ObscuredSharedPreferences.getPrefs(con, con.getPackageName().toString(), Context.MODE_PRIVATE);
-		AnimationUtills animationUtills = new AnimationUtills(con);
+		sharedPreferences = ObscuredSharedPreferences.getPrefs(con, con.getPackageName(), Context.MODE_PRIVATE);
+		new AnimationUtills(con);
 		purchase_type =-99;
 		specialHit = new SpecialHit ();
 		/***************** SharePrefrences *****************/
@@ -338,7 +337,7 @@ public class AppResources
 	
 	private static boolean isCompletedClickChallenge(int i) 
 	{
-		return i <= number_of_hits ?  true : false;
+		return i <= number_of_hits;
 	}
 
 	public static boolean isCompletedHitChallenge(int type) 
@@ -370,7 +369,7 @@ public class AppResources
 		{
 			isCompletedHitChallenge= is_hit_1000000;
 		}
-		return isCompletedHitChallenge.equals("no")? false:true;
+		return !isCompletedHitChallenge.equals("no");
 		
 	}
 	
@@ -401,7 +400,7 @@ public class AppResources
 		{
 			isCompletedHitChallenge= is_hit_1000000;
 		}
-		return isCompletedHitChallenge.equals("no")? false:true;
+		return !isCompletedHitChallenge.equals("no");
 		
 	}
 	
@@ -691,8 +690,6 @@ public class AppResources
 
 		View layout = inflater.inflate(R.layout.custom_toast,
 				(ViewGroup) ((Activity)con).findViewById(R.id.custom_toast_layout));
-
-		ImageView image = (ImageView) layout.findViewById(R.id.imageView1);
 
 		TextView text = (TextView) layout.findViewById(R.id.textToShow);
 		text.setText(msg);

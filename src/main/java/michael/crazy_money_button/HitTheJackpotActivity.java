@@ -545,7 +545,7 @@ public class HitTheJackpotActivity extends Activity {
     private void setUI()
     {
     	setCounterUI(AppResources.current_game_counter, TYPE_SET_COUNTER);
-    	scoreTV.setText(String.valueOf(AppResources.my_score.getScore()));
+    	scoreTV.setText(AppResources.my_score.getScore());
 	    coinsTV.setText(AppResources.coins_left + "");
 	    
 	    if (AppResources.coins_left <= 0)
@@ -1252,7 +1252,7 @@ public class HitTheJackpotActivity extends Activity {
  public void regularShare(View v)
  {
 	 SoundManager.playSound(4);
-	 Intent share = new Intent(android.content.Intent.ACTION_SEND);
+	 Intent share = new Intent(Intent.ACTION_SEND);
 	 share.setType("text/plain");
 	 share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 	 share.putExtra(Intent.EXTRA_SUBJECT, "Check out Crazy Money Button");

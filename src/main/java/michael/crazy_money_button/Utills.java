@@ -51,7 +51,7 @@ public class Utills {
 	 */
 	public static String getUsername(Context context) {
 		// 1.once get the context of the app, get an account manager
-		AccountManager manager = (AccountManager) AccountManager.get(context);
+		AccountManager manager = AccountManager.get(context);
 
 		// 2.extract a list of google email accounts from the manager
 		Account[] list = manager.getAccountsByType("com.google");
@@ -80,7 +80,7 @@ public class Utills {
 
 		// Rounds to the nearest whole percent: 1 of 3 gives 33.
 		Percentage = (int) Math
-				.round((double) ((Size * 100.0) / MaxSize));
+				.round((Size * 100.0) / MaxSize);
 
 		return Percentage;
 	}
@@ -95,9 +95,9 @@ public class Utills {
 		if (from==0||to==0)
 		ans = 0;
 		else if (from>to)
-		ans = (long) (to * 100 / from);
+		ans = to * 100 / from;
 		else 
-			ans = (long) ((from - to) * 100)/to;
+			ans = ((from - to) * 100)/to;
 		
 		
 		
@@ -147,9 +147,9 @@ public class Utills {
 			// get different and save to correct variable
 			long dif = t1 - t2;
 			long timeDifInHours = dif / ((60 * 60 * 1000)); // Hrs
-			long timeDifInMinutes = (long) dif / (60 * 1000); // Mins
+			long timeDifInMinutes = dif / (60 * 1000); // Mins
 			long timeDifInDays = dif / (24 * 60 * 60 * 1000); // Days
-			long timeDifInSeconds = (long) timeDifInMinutes / 60;
+			long timeDifInSeconds = timeDifInMinutes / 60;
 			System.out.println("seconds:" + timeDifInSeconds);
 			System.out.println("Minutes:" + timeDifInMinutes);
 
