@@ -361,7 +361,7 @@ public class RestHttpClientUsage {
 								throwable);
 
 						Toast.makeText(con, "Error occured please try later",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 						Intent intent = new Intent("updateData");
 						intent.putExtra("status", false);
 						LocalBroadcastManager.getInstance(con).sendBroadcast(
@@ -763,7 +763,7 @@ public class RestHttpClientUsage {
 						super.onFailure(statusCode, headers, responseString,
 								throwable);
 						AppResources.setValueToShredPrefrences(
-								"registration_id", "");
+								AppResources.PROPERTY_REG_ID, "");
 
 					}
 
@@ -807,7 +807,7 @@ public class RestHttpClientUsage {
 						super.onFailure(statusCode, headers, responseString,
 								throwable);
 						AppResources.setValueToShredPrefrences(
-								"registration_id", "");
+								AppResources.PROPERTY_REG_ID, "");
 
 					}
 

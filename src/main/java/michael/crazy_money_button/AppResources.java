@@ -296,25 +296,25 @@ public class AppResources
 	 {
 				 challenges_list.clear();
 				
-				challenges_list.add(new Challenge(0, "NEWBIE HITTER", "make 10 hits",0, 10,isCompletedClickChallenge(10),-1));
-				challenges_list.add(new Challenge(0, "NOVICE HITTER", "make 25 hits",0, 20,isCompletedClickChallenge(25),-1));
-				challenges_list.add(new Challenge(0, "ROOKIE HITTER", "make 50 hits",0, 30,isCompletedClickChallenge(50),-1));
-				challenges_list.add(new Challenge(0, "BEGINNER HITTER", "make 100 hits",0, 50,isCompletedClickChallenge(100),-1));
-				challenges_list.add(new Challenge(0, "EXPERIENCED HITTER", "make 200 hits",0, 100,isCompletedClickChallenge(200),-1));
-				challenges_list.add(new Challenge(0, "TALENTED HITTER", "make 400 hits",0, 200,isCompletedClickChallenge(400),-1));
-				challenges_list.add(new Challenge(0, "ADVANCED HITTER", "make 800 hits",0, 400,isCompletedClickChallenge(800),-1));
-				challenges_list.add(new Challenge(0, "EXPERT HITTER", "make 1500 hits",0, 800,isCompletedClickChallenge(1500),-1));
-				challenges_list.add(new Challenge(0, "MASTER HITTER", "make 3000 hits",0, 1500,isCompletedClickChallenge(3000),-1));
-				challenges_list.add(new Challenge(0, "GURU HITTER", "make 6000 hits",0, 3000,isCompletedClickChallenge(6000),-1));
-				challenges_list.add(new Challenge(0, "CHAMPION HITTER", "make 12000 hits",0, 6000,isCompletedClickChallenge(12000),-1));
-				challenges_list.add(new Challenge(0, "GOD HITTER", "make 20000 hits",0, 12000,isCompletedClickChallenge(20000),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "NEWBIE HITTER", "make 10 hits",0, 10,isCompletedClickChallenge(10),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "NOVICE HITTER", "make 25 hits",0, 20,isCompletedClickChallenge(25),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "ROOKIE HITTER", "make 50 hits",0, 30,isCompletedClickChallenge(50),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "BEGINNER HITTER", "make 100 hits",0, 50,isCompletedClickChallenge(100),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "EXPERIENCED HITTER", "make 200 hits",0, 100,isCompletedClickChallenge(200),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "TALENTED HITTER", "make 400 hits",0, 200,isCompletedClickChallenge(400),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "ADVANCED HITTER", "make 800 hits",0, 400,isCompletedClickChallenge(800),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "EXPERT HITTER", "make 1500 hits",0, 800,isCompletedClickChallenge(1500),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "MASTER HITTER", "make 3000 hits",0, 1500,isCompletedClickChallenge(3000),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "GURU HITTER", "make 6000 hits",0, 3000,isCompletedClickChallenge(6000),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "CHAMPION HITTER", "make 12000 hits",0, 6000,isCompletedClickChallenge(12000),-1));
+				challenges_list.add(new Challenge(Challenge.TYPE_CLICKING, "GOD HITTER", "make 20000 hits",0, 12000,isCompletedClickChallenge(20000),-1));
 				/******  Hit challenges ******/
-				challenges_list.add(new Challenge(1, "10'S HITTER!", "hit multiple of 10",2, 0,isCompletedHitChallenge(0),0));
-				challenges_list.add(new Challenge(1, "100'S HITTER!", "hit multiple of 100",10, 0,isCompletedHitChallenge(1),1));
-				challenges_list.add(new Challenge(1, "1000'S HITTER!", "hit multiple of 1000",30, 0,isCompletedHitChallenge(2),2));
-				challenges_list.add(new Challenge(1, "10000's HITTER!", "hit multiple of 10000",150, 0,isCompletedHitChallenge(3),3));
-				challenges_list.add(new Challenge(1, "100000's HITTER!", "hit multiple of 100000",250, 0,isCompletedHitChallenge(4),4));
-				challenges_list.add(new Challenge(1, "1000000's HITTER!", "hit multiple of 1000000",350, 0,isCompletedHitChallenge(5),5));
+				challenges_list.add(new Challenge(Challenge.TYPE_HIT, "10'S HITTER!", "hit multiple of 10",2, 0,isCompletedHitChallenge(Challenge.TYPE_HIT_10),Challenge.TYPE_HIT_10));
+				challenges_list.add(new Challenge(Challenge.TYPE_HIT, "100'S HITTER!", "hit multiple of 100",10, 0,isCompletedHitChallenge(Challenge.TYPE_HIT_100),Challenge.TYPE_HIT_100));
+				challenges_list.add(new Challenge(Challenge.TYPE_HIT, "1000'S HITTER!", "hit multiple of 1000",30, 0,isCompletedHitChallenge(Challenge.TYPE_HIT_1000),Challenge.TYPE_HIT_1000));
+				challenges_list.add(new Challenge(Challenge.TYPE_HIT, "10000's HITTER!", "hit multiple of 10000",150, 0,isCompletedHitChallenge(Challenge.TYPE_HIT_10000),Challenge.TYPE_HIT_10000));
+				challenges_list.add(new Challenge(Challenge.TYPE_HIT, "100000's HITTER!", "hit multiple of 100000",250, 0,isCompletedHitChallenge(Challenge.TYPE_HIT_100000),Challenge.TYPE_HIT_100000));
+				challenges_list.add(new Challenge(Challenge.TYPE_HIT, "1000000's HITTER!", "hit multiple of 1000000",350, 0,isCompletedHitChallenge(Challenge.TYPE_HIT_1000000),Challenge.TYPE_HIT_1000000));
 	}
 	 
 	public static NameValue getPointsByClickAmount(int amount) 
@@ -343,29 +343,29 @@ public class AppResources
 	public static boolean isCompletedHitChallenge(int type) 
 	{
 		String isCompletedHitChallenge = "no"; 
-		if(type == 0) 
+		if(type == Challenge.TYPE_HIT_10) 
 		{
 			isCompletedHitChallenge= is_hit_10;
 		}
-		else if(type == 1)
+		else if(type == Challenge.TYPE_HIT_100)
 		{
 			isCompletedHitChallenge= is_hit_100;
 		}
-		else if(type == 2)
+		else if(type == Challenge.TYPE_HIT_1000)
 		{
 			isCompletedHitChallenge= is_hit_1000;
 		}
-		else if(type == 3)
+		else if(type == Challenge.TYPE_HIT_10000)
 		{
 			isCompletedHitChallenge= is_hit_10000;
 		}
 		
-		else if(type == 4)
+		else if(type == Challenge.TYPE_HIT_100000)
 		{
 			isCompletedHitChallenge= is_hit_100000;
 		}
 		
-		else if(type == 5)
+		else if(type == Challenge.TYPE_HIT_1000000)
 		{
 			isCompletedHitChallenge= is_hit_1000000;
 		}

@@ -1,5 +1,6 @@
 package michael.crazy_money_button;
 
+import DataObjects.Challenge;
 import DataObjects.HitChallengeData;
 import DataObjects.HitScore;
 import DataObjects.NameValue;
@@ -222,7 +223,7 @@ public class HitTheJackpotActivity extends Activity {
 		
 		hitMeCoolDownTimer = new hitMeCoolDownTimer(startTime, interval);
 		
-		specialHit_timer = new SpetialHitTimer(40000, 20000);
+		specialHit_timer = new SpetialHitTimer(AppResources.SPECIAL_HIT_REFREASH_TIME, AppResources.SPECIAL_HIT_REFREASH_TIME / 2);
 		specialHit_timer.start(); 
 		
 		online_hitter_timer = new OnlineHitters(AppResources.ONLINE_USERS_FETCH_TIME, AppResources.ONLINE_USERS_FETCH_TIME / 2);
@@ -360,7 +361,7 @@ public class HitTheJackpotActivity extends Activity {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					AppResources.coins_left += 2;
+					AppResources.coins_left += AppResources.REWARD_FOR_WATCHING_VIDEO_ADD;
 					AppResources.is_after_video_reward = true;
 					try { 
 						RestHttpClientUsage.updateUserData(AppResources.id, Long.valueOf(AppResources.my_score.getScore()), AppResources.coins_left,null); 
@@ -529,7 +530,7 @@ public class HitTheJackpotActivity extends Activity {
 		
 		vunglePub.onResume(); 
 		
-		SoundManager.playSound(this,20);
+		SoundManager.playSound(this,SoundManager.BACK_MUSIC);
 		LocalBroadcastManager.getInstance(m_context).
 		 registerReceiver(onNotice, new IntentFilter("updateData"));
 		LocalBroadcastManager.getInstance(m_context).
@@ -935,7 +936,7 @@ public class HitTheJackpotActivity extends Activity {
 		        	    	{
 		        	    		showOutOfCoinsDialog();
 		        	    	}
-		        	    	else if (AppResources.number_of_video_ads_shown < 3)
+		        	    	else if (AppResources.number_of_video_ads_shown < AppResources.MAX_ADS_PER_DAY)
 		        	    	{
 		        	    		showSaveMe();
 		        	    	}
@@ -1491,7 +1492,7 @@ public class HitTheJackpotActivity extends Activity {
      textTV.setText(title); 
      descTV.setText(desc);
      
-     if (challenge_type == 1)
+     if (challenge_type == Challenge.TYPE_HIT)
      {
     	 Drawable draw = getResources().getDrawable(R.drawable.coin_icon) ;
     	 reward_TV.setCompoundDrawablesWithIntrinsicBounds(null,null,draw,null);
@@ -1518,7 +1519,7 @@ public class HitTheJackpotActivity extends Activity {
 			 final long challenge_score = n.getValue();
 		
 			 showChallengesCompleteDialog(n.getName() + " COMPLETED!", "Make " + AppResources.number_of_hits + " Hits"
-					 , AppResources.number_of_hits, (int)challenge_score,0);
+					 , AppResources.number_of_hits, (int)challenge_score,Challenge.TYPE_CLICKING);
 			 
 			 RestHttpClientUsage.updateUserData(AppResources.id, Long.valueOf(AppResources.my_score.getScore()) +  challenge_score, AppResources.coins_left, null);
 
@@ -1549,7 +1550,7 @@ public class HitTheJackpotActivity extends Activity {
 			 final long challenge_score = n.value;
 			 
 			 showChallengesCompleteDialog(n.key + " COMPLETED!", n.key, AppResources.number_of_hits, 
-					 (int)challenge_score, 1);
+					 (int)challenge_score, Challenge.TYPE_HIT);
 			 
 			 RestHttpClientUsage.updateUserData(AppResources.id, Long.valueOf(AppResources.my_score.getScore()),
 					 AppResources.coins_left + challenge_score, n); 
