@@ -51,6 +51,13 @@ public abstract class GameTest
 		RestHttpClient.server_port = String.valueOf(server.port());
 	}
 
+	/** As in a new process, the first game screen runs a single counter timer. */
+	@Before
+	public void newProcess()
+	{
+		AppResources.is_first_time_init = true;
+	}
+
 	@After
 	public void stopServer() throws Exception
 	{
