@@ -23,6 +23,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -690,6 +691,8 @@ public class AppResources
 
 		View layout = inflater.inflate(R.layout.custom_toast,
 				(ViewGroup) ((Activity)con).findViewById(R.id.custom_toast_layout));
+
+		ImageView image = (ImageView) layout.findViewById(R.id.imageView1);
 
 		TextView text = (TextView) layout.findViewById(R.id.textToShow);
 		text.setText(msg);
